@@ -1,0 +1,7 @@
+package com.bralerix.autoclicker;
+
+/**
+ * Declares no xml resource IDs.
+ */
+public final class R$xml {
+}

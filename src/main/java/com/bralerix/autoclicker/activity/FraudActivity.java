@@ -1,0 +1,55 @@
+package com.bralerix.autoclicker.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.bralerix.autoclicker.R;
+import com.bralerix.autoclicker.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import utils.ItemInfo;
+
+public class FraudActivity extends BaseActivity {
+
+    public TextView label;
+    public List<ItemInfo> items;
+    public Handler handler=new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            itemOf(FraudActivity.this);
+            // raises a NullPointerException
+            throw null;
+        }
+    };
+    public boolean finished=false;
+    @Override
+    public int getLayoutId() {
+        return R.layout.g;
+    }
+
+    @Override
+    public void initView() {
+        // Sets up the status bar with the same id and offset 0 as the other screens.
+        initStatusBar(R.id.f1,0);
+        items=new ArrayList<>();
+        label=(TextView)findViewById(R.id.Y0);
+        // raises a NullPointerException
+        throw null;
+    }
+
+    /**
+     * Always returns null; the argument is not read.
+     */
+    public static ItemInfo itemOf(FraudActivity activity) {
+        return null;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}
