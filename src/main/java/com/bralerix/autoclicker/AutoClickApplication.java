@@ -11,18 +11,18 @@ import androidx.multidex.MultiDex;
 
 import com.umeng.commonsdk.UMConfigure;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import imageassist.ImageScaleType;
-import imageassist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import imagedownload.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
-import ad.AdManager;
-import util.DateUtil;
-import util.PreferenceUtil;
+import ads.AdManager;
+import utils.DateUtil;
+import utils.PreferenceUtil;
 
 public class AutoClickApplication extends Application implements Application.ActivityLifecycleCallbacks{
     /**
@@ -53,20 +53,20 @@ public class AutoClickApplication extends Application implements Application.Act
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .v(true)
-                .w(true)
-                .u();
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .defaultDisplayImageOptions(options)
-                .B(3)
-                .v()
-                .y(1024 * 1024 * 2)
-                .z(13)
-                .w(new BaseImageDownloader(getApplicationContext()))
+                .threadPoolSize(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCacheSize(1024 * 1024 * 2)
+                .memoryCacheSizePercentage(13)
+                .imageDownloader(new BaseImageDownloader(getApplicationContext()))
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .t();
-        ImageLoader.e().init(config);
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     @Override

@@ -45,13 +45,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import loader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import utils.AccessibilityUtil;
 import utils.DateUtil;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         initStatusBar(R.id.f1, 0);
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         wechatHandler = new WechatHandler();
@@ -419,9 +419,9 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         }
         String headimgurl = (String) PreferenceUtil.get(context, "user_data", "headimgurl", "");
         if (!TextUtils.isEmpty(headimgurl)) {
-            ImageLoader.getInstance().displayImage(headimgurl, new ImageLoadListener() {
+            ImageLoader.getInstance().loadImage(headimgurl, new ImageLoadingListener() {
                 @Override
-                public void onLoadingStarted(String imageUri, View view, FailReason failReason) {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
 
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 }
 
                 @Override
-                public void onLoadingFailed(String imageUri, View view) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                 }
             });

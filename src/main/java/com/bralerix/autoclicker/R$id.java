@@ -140,4 +140,26 @@ public final class R$id {
     public static int y0 = 2131231177;
     public static int z = 2131230920;
     public static int z0 = 2131231178;
+    public static int ad_container = 2131231392;
+    public static int top_bar = 2131231393;
+    public static int brand_text = 2131231394;
+    public static int channel_down = 2131231395;
+    public static int channel_up = 2131231396;
+    public static int volume_down = 2131231397;
+    public static int volume_up = 2131231398;
+    public static int power = 2131231399;
+    public static int home = 2131231400;
+    public static int menu = 2131231401;
+    public static int mute = 2131231402;
+    public static int settings = 2131231403;
+    public static int web_view = 2131231404;
+    public static int content = 2131231405;
+    public static int logout = 2131231406;
+    public static int interval = 2131231407;
+    public static int save = 2131231408;
+    public static int month = 2131231409;
+    public static int year = 2131231410;
+    public static int forever = 2131231411;
+    public static int pay = 2131231412;
+    public static int fragment_container = 2131231413;
 }

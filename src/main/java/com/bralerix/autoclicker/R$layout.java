@@ -39,4 +39,13 @@ public final class R$layout {
     public static int x = 2131427402;
     public static int y = 2131427403;
     public static int z = 2131427405;
+    public static int fragment_control = 2131427493;
+    public static int fragment_tv = 2131427494;
+    public static int activity_web_view = 2131427495;
+    public static int activity_text = 2131427496;
+    public static int activity_set = 2131427497;
+    public static int activity_setting = 2131427498;
+    public static int activity_order = 2131427499;
+    public static int activity_ui = 2131427500;
+    public static int popup_login = 2131427501;
 }

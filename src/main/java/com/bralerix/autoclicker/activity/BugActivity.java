@@ -43,8 +43,8 @@ public class BugActivity extends BaseActivity {
     }
 
     @Override // com.bralerix.autoclicker.base.BaseActivity
-    public void setupViews() {
-        setStatusBarView(R$id.f1, 0);
+    public void initView() {
+        initStatusBar(R$id.f1, 0);
         this.apps = new ArrayList();
         this.appList = (ListView) findViewById(R$id.h0);
         this.adapter = new AppAdapter(this.apps, this.context);
@@ -76,7 +76,7 @@ public class BugActivity extends BaseActivity {
                     String today = DateUtil.format("yyyyMMdd", System.currentTimeMillis());
                     // The key is passed together with today's date formatted as yyyyMMdd, so a
                     // different string is produced each calendar day.
-                    PreferenceUtil.save(BugActivity.this.context, "bug_num", today, true);
+                    PreferenceUtil.put(BugActivity.this.context, "bug_num", today, true);
                 } else {
                     // Reposts this same Runnable every 50 ms until the count reaches 100.
                     BugActivity.getHandler(BugActivity.this).postDelayed(this, 50L);

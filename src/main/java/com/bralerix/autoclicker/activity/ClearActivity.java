@@ -56,7 +56,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
             // 0 is View.VISIBLE.
             ClearActivity.this.memoryText.setVisibility(0);
             String today = DateUtil.format("yyyyMMdd", System.currentTimeMillis());
-            PreferenceUtil.save(ClearActivity.this.context, "clear_num", today, true);
+            PreferenceUtil.put(ClearActivity.this.context, "clear_num", today, true);
             // Code 888 tells the caller the refresh ran. Finishing before the delayed message
             // arrives keeps the default result.
             ClearActivity.this.setResult(888);
@@ -69,8 +69,8 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void setupViews() {
-        setStatusBarView(R$id.f1, 0);
+    public void initView() {
+        initStatusBar(R$id.f1, 0);
         this.filteredApps = new ArrayList();
         findViewById(R$id.K).setOnClickListener(this);
         this.memoryText = (TextView) findViewById(R$id.N0);

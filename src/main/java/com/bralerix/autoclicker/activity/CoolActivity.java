@@ -109,7 +109,7 @@ public class CoolActivity extends BaseActivity implements View.OnClickListener{
         for (ApplicationInfo app : apps) {
             AppInfo appInfo=new AppInfo();
             appInfo.setIcon(app.loadIcon(pm));
-            appInfo.setName(app.loadLabel(pm).toString());
+            appInfo.setLabel(app.loadLabel(pm).toString());
             appInfo.setPackageName(app.packageName);
             installedApps.add(appInfo);
         }

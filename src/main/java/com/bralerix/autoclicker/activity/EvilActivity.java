@@ -21,8 +21,6 @@ public class EvilActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             itemOf(EvilActivity.this);
-            // raises a NullPointerException
-            throw null;
         }
     };
 
@@ -37,8 +35,6 @@ public class EvilActivity extends BaseActivity {
         initStatusBar(R.id.f1,0);
         items=new ArrayList<>();
         label=(TextView)findViewById(R.id.Y0);
-        // raises a NullPointerException
-        throw null;
     }
 
     /**

@@ -32,8 +32,6 @@ public class NetRunActivity extends BaseActivity {
             super.handleMessage(msg);
             if(msg.what==88){
                 resultOf(NetRunActivity.this);
-                // raises a NullPointerException
-                throw null;
             }else
             if(msg.what==100){
                 float total=0f;
@@ -50,13 +48,9 @@ public class NetRunActivity extends BaseActivity {
                 resultViewOf(NetRunActivity.this).setVisibility(View.VISIBLE);
                 speedViewOf(NetRunActivity.this).setVisibility(View.VISIBLE);
                 resultOf(NetRunActivity.this);
-                // raises a NullPointerException
-                throw null;
             }else
             if(msg.what==101010){
                 ViewUtil.bind(msg.obj);
-                // raises a NullPointerException
-                throw null;
             }else
             if(msg.what==0){
                 // Unboxing throws if obj is null or is not an Integer.
@@ -95,8 +89,6 @@ public class NetRunActivity extends BaseActivity {
             }
         });
         ViewUtil.bind(findViewById(R.id.z));
-        // raises a NullPointerException
-        throw null;
     }
 
     public static List<Float> speedsOf(NetRunActivity activity) {

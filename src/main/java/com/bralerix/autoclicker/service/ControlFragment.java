@@ -183,8 +183,8 @@ public class ControlFragment extends BaseFragment {
         long nowTime = System.currentTimeMillis();
 
         // ads are only loaded after this date
-        long addDays = DateUtil.dateToSeconds("yyyy-MM-dd", "2024-12-27");
-        // dateToSeconds gives seconds and currentTimeMillis gives milliseconds, hence the factor;
+        long addDays = DateUtil.parseSeconds("yyyy-MM-dd", "2024-12-27");
+        // parseSeconds gives seconds and currentTimeMillis gives milliseconds, hence the factor;
         // a gate of 1,700,000,000 s is compared as 1,700,000,000,000 ms.
         if (nowTime > addDays * 1000L) {
             loadAd();
