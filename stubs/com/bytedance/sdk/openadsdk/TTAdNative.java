@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK, which is not served. It answers each request with as many plain ads as the slot asks for.
+// Stand-in for the ad SDK, which is not served. It answers each request with as many plain ads as the slot asks for,
+// and keeps them so a run can fire their listeners.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import java.util.List;
 
 public class TTAdNative {
     private final Context context;
+    public final List<TTNativeExpressAd> ads = new ArrayList<>();
 
     public TTAdNative(Context context) {
         this.context = context;
@@ -20,10 +22,11 @@ public class TTAdNative {
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        List<TTNativeExpressAd> ads = new ArrayList<>();
+        List<TTNativeExpressAd> loaded = new ArrayList<>();
         for (int i = 0; i < slot.getAdCount(); i++) {
-            ads.add(new TTNativeExpressAd(context));
+            loaded.add(new TTNativeExpressAd(context));
         }
-        listener.onNativeExpressAdLoad(ads);
+        ads.addAll(loaded);
+        listener.onNativeExpressAdLoad(loaded);
     }
 }
