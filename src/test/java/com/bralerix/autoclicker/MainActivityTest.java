@@ -30,6 +30,7 @@ import com.bralerix.autoclicker.activity.TeachingActivity;
 import com.bralerix.autoclicker.activity.UIActivity;
 import com.bralerix.autoclicker.activity.WebViewActivity;
 import com.bralerix.autoclicker.service.StatusAccessibilityService;
+import com.bralerix.autoclicker.wxapi.WXEntryActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -226,6 +227,21 @@ public class MainActivityTest {
         assertEquals("http://127.0.0.1:9/head.png", PreferenceUtil.get(app, "user_data", "headimgurl", ""));
         assertEquals("小明", text(activity, R.id.i1));
         assertEquals(OrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatTokenAnswerIsBroadcastInsideTheApp() throws Exception {
+        Message message = new Message();
+        Bundle data = new Bundle();
+        data.putString("result", new JSONObject().put("openid", "o1").put("access_token", "a1")
+                .put("refresh_token", "r1").put("scope", "snsapi_userinfo").toString());
+        message.setData(data);
+        new WXEntryActivity.TokenHandler(app).handleMessage(message);
+        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("getAccessToken", sent.getAction());
+        assertEquals(app.getPackageName(), sent.getPackage());
+        assertEquals("o1 a1 r1 snsapi_userinfo", sent.getStringExtra("openId") + " " + sent.getStringExtra("accessToken")
+                + " " + sent.getStringExtra("refreshToken") + " " + sent.getStringExtra("scope"));
     }
 
     @Test
