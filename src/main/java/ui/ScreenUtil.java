@@ -3,6 +3,7 @@ package ui;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -17,6 +18,16 @@ public class ScreenUtil {
         window.setStatusBarColor(color);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /**
+     * Lets the status bar take the given colour over the screen and gives the view its height.
+     */
+    public static void fitStatusBar(Activity activity, View view, int color) {
+        adjustStatusBar(activity, color);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = getStatusBarHeight(activity);
+        view.setLayoutParams(layoutParams);
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -3,8 +3,6 @@ package com.bralerix.autoclicker.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,10 +35,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Lets the status bar take the given colour over the screen and gives the view its height.
      */
     public void initStatusBar(int viewId, int color) {
-        ScreenUtil.adjustStatusBar(this, color);
-        View view = findViewById(viewId);
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.height = ScreenUtil.getStatusBarHeight(this);
-        view.setLayoutParams(layoutParams);
+        ScreenUtil.fitStatusBar(this, findViewById(viewId), color);
     }
 }

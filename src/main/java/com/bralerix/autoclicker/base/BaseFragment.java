@@ -2,7 +2,6 @@ package com.bralerix.autoclicker.base;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,10 +20,6 @@ public class BaseFragment extends Fragment {
      * Lets the status bar take the given colour and gives the top bar its height.
      */
     public void initTopBar(View root, int viewId, int color) {
-        ScreenUtil.adjustStatusBar(requireActivity(), color);
-        View topBar = root.findViewById(viewId);
-        ViewGroup.LayoutParams layoutParams = topBar.getLayoutParams();
-        layoutParams.height = ScreenUtil.getStatusBarHeight(context);
-        topBar.setLayoutParams(layoutParams);
+        ScreenUtil.fitStatusBar(requireActivity(), root.findViewById(viewId), color);
     }
 }
