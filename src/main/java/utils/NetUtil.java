@@ -34,7 +34,7 @@ public class NetUtil {
                 if (image) {
                     data.putByteArray("imgdata", body);
                 } else {
-                    data.putString("result", new String(body, StandardCharsets.UTF_8));
+                    data.putString("result", new String(body, StandardCharsets.ISO_8859_1));
                 }
                 Message message = handler.obtainMessage(what);
                 message.setData(data);

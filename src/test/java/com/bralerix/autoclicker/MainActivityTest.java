@@ -31,6 +31,7 @@ import com.bralerix.autoclicker.activity.UIActivity;
 import com.bralerix.autoclicker.activity.WebViewActivity;
 import com.bralerix.autoclicker.service.StatusAccessibilityService;
 import com.bralerix.autoclicker.wxapi.WXEntryActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,9 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import pay.PayClient;
+import utils.NetUtil;
 import utils.PreferenceUtil;
 
 /**
@@ -213,19 +216,29 @@ public class MainActivityTest {
     public void weChatUserInfoIsStoredShownAndOpensOrder() throws Exception {
         MainActivity activity = start();
         PreferenceUtil.put(app, "user_data", "loginType", 1);
-        // WeChat's answer as it arrives when its UTF-8 was read as ISO-8859-1.
-        String garbled = new String("小明".getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
-        Message message = Message.obtain(activity.wechatHandler, 4);
-        Bundle data = new Bundle();
-        data.putString("result", new JSONObject().put("nickname", garbled)
-                .put("headimgurl", "http://127.0.0.1:9/head.png").toString());
-        message.setData(data);
-        activity.wechatHandler.handleMessage(message);
-        shadowOf(Looper.getMainLooper()).idle();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String head = "http://127.0.0.1:" + server.getAddress().getPort() + "/head.png";
+        byte[] body = new JSONObject().put("nickname", "李雷Lee").put("headimgurl", head).toString()
+                .getBytes(StandardCharsets.UTF_8);
+        server.createContext("/sns/userinfo", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            NetUtil.fetchUrl(activity.wechatHandler, "http://127.0.0.1:" + server.getAddress().getPort() + "/sns/userinfo", 4);
+            for (int i = 0; i < 100 && !"李雷Lee".equals(text(activity, R.id.i1)); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
 
-        assertEquals("小明", PreferenceUtil.get(app, "user_data", "nickname", ""));
-        assertEquals("http://127.0.0.1:9/head.png", PreferenceUtil.get(app, "user_data", "headimgurl", ""));
-        assertEquals("小明", text(activity, R.id.i1));
+        assertEquals("李雷Lee", PreferenceUtil.get(app, "user_data", "nickname", ""));
+        assertEquals(head, PreferenceUtil.get(app, "user_data", "headimgurl", ""));
+        assertEquals("李雷Lee", text(activity, R.id.i1));
         assertEquals(OrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
