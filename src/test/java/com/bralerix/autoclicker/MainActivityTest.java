@@ -217,7 +217,8 @@ public class MainActivityTest {
         MainActivity activity = start();
         PreferenceUtil.put(app, "user_data", "loginType", 1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String head = "http://127.0.0.1:" + server.getAddress().getPort() + "/head.png";
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String head = base + "/head.png";
         byte[] body = new JSONObject().put("nickname", "李雷Lee").put("headimgurl", head).toString()
                 .getBytes(StandardCharsets.UTF_8);
         server.createContext("/sns/userinfo", exchange -> {
@@ -227,7 +228,7 @@ public class MainActivityTest {
         });
         server.start();
         try {
-            NetUtil.fetchUrl(activity.wechatHandler, "http://127.0.0.1:" + server.getAddress().getPort() + "/sns/userinfo", 4);
+            NetUtil.fetchUrl(activity.wechatHandler, base + "/sns/userinfo", 4);
             for (int i = 0; i < 100 && !"李雷Lee".equals(text(activity, R.id.i1)); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
