@@ -513,8 +513,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                     PreferenceUtil.put(context, "user_data", "headimgurl", headimgUrl);
                     
                     NetUtil.loadImage(wechatHandler, headimgUrl, 5);
-                    String nickEncoding = detectEncoding(json.getString("nickname"));
-                    final String nickname = new String(json.getString("nickname").getBytes(nickEncoding), "utf-8");
+                    // NetUtil hands the body on as ISO-8859-1 text, so its bytes are the UTF-8 that WeChat sent
+                    final String nickname = new String(json.getString("nickname").getBytes("ISO-8859-1"), "utf-8");
                     PreferenceUtil.put(context, "user_data", "nickname", nickname);
                     wechatHandler.post(new Runnable() {
                         @Override

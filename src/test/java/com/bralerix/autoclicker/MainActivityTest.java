@@ -219,28 +219,33 @@ public class MainActivityTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         String head = base + "/head.png";
-        byte[] body = new JSONObject().put("nickname", "李雷Lee").put("headimgurl", head).toString()
-                .getBytes(StandardCharsets.UTF_8);
-        server.createContext("/sns/userinfo", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        // 谨's UTF-8 bytes, read as ISO-8859-1, also round-trip through GB2312.
+        String[] nicknames = {"李雷Lee", "谨Lee"};
+        for (int n = 0; n < nicknames.length; n++) {
+            byte[] body = new JSONObject().put("nickname", nicknames[n]).put("headimgurl", head).toString()
+                    .getBytes(StandardCharsets.UTF_8);
+            server.createContext("/sns/userinfo/" + n, exchange -> {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+        }
         server.start();
         try {
-            NetUtil.fetchUrl(activity.wechatHandler, base + "/sns/userinfo", 4);
-            for (int i = 0; i < 100 && !"李雷Lee".equals(text(activity, R.id.i1)); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+            for (int n = 0; n < nicknames.length; n++) {
+                NetUtil.fetchUrl(activity.wechatHandler, base + "/sns/userinfo/" + n, 4);
+                for (int i = 0; i < 100 && !nicknames[n].equals(text(activity, R.id.i1)); i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals(nicknames[n], PreferenceUtil.get(app, "user_data", "nickname", ""));
+                assertEquals(head, PreferenceUtil.get(app, "user_data", "headimgurl", ""));
+                assertEquals(nicknames[n], text(activity, R.id.i1));
+                assertEquals(OrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             }
         } finally {
             server.stop(0);
         }
-
-        assertEquals("李雷Lee", PreferenceUtil.get(app, "user_data", "nickname", ""));
-        assertEquals(head, PreferenceUtil.get(app, "user_data", "headimgurl", ""));
-        assertEquals("李雷Lee", text(activity, R.id.i1));
-        assertEquals(OrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
