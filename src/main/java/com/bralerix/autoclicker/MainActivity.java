@@ -544,6 +544,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                     Log.e("MainActivity", "code未获取");
                 }
             } catch (JSONException e) {
+                Log.e("MainActivity", "wechat answer unreadable", e);
             } catch (UnsupportedEncodingException e) {
             }
 
@@ -570,6 +571,12 @@ public class MainActivity extends BaseActivity implements OnClickListener {
 
     public static String detectEncoding(String str) {
         return findCharset(str);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(loginReceiver);
+        super.onDestroy();
     }
 
     public Handler timerHandler = new Handler() {

@@ -130,4 +130,11 @@ public class BugActivity extends BaseActivity {
     @Override // com.bralerix.autoclicker.base.BaseActivity
     public void initData() {
     }
+
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        this.scanView.stopScan();
+        super.onDestroy();
+    }
 }

@@ -188,4 +188,10 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
     @Override // com.bralerix.autoclicker.base.BaseActivity
     public void initData() {
     }
+
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -101,6 +101,12 @@ public class CoolActivity extends BaseActivity implements View.OnClickListener{
     public void initData() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     public final void loadInstalledApps(PackageManager pm) {
         // Flags 0 ask for no extra metadata. Icon and label are loaded for every app before the
         // list is shown.
