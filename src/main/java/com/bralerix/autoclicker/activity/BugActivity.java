@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bralerix.autoclicker.R$id;
-import com.bralerix.autoclicker.R$layout;
+import com.bralerix.autoclicker.R;
 import com.bralerix.autoclicker.base.BaseActivity;
 import com.bralerix.autoclicker.util.ScanView;
 
@@ -39,22 +38,22 @@ public class BugActivity extends BaseActivity {
 
     @Override // com.bralerix.autoclicker.base.BaseActivity
     public int getLayoutId() {
-        return R$layout.c;
+        return R.layout.c;
     }
 
     @Override // com.bralerix.autoclicker.base.BaseActivity
     public void initView() {
-        initStatusBar(R$id.f1, 0);
+        initStatusBar(R.id.f1, 0);
         this.apps = new ArrayList();
-        this.appList = (ListView) findViewById(R$id.h0);
+        this.appList = (ListView) findViewById(R.id.h0);
         this.adapter = new AppAdapter(this.apps, this.context);
         this.appList.setAdapter(this.adapter);
-        this.percentText = (TextView) findViewById(R$id.W0);
+        this.percentText = (TextView) findViewById(R.id.W0);
         NumberTextAnimator.animate(this.percentText, 12.0f, 2500L, 1);
         loadInstalledApps(this.context.getPackageManager());
-        this.scanView = (ScanView) findViewById(R$id.F0);
+        this.scanView = (ScanView) findViewById(R.id.F0);
         this.scanView.startScan();
-        final TextView statusText = (TextView) findViewById(R$id.G0);
+        final TextView statusText = (TextView) findViewById(R.id.G0);
         this.handler = new Handler();
         this.handler.post(new Runnable() {
             @Override // java.lang.Runnable
@@ -83,7 +82,7 @@ public class BugActivity extends BaseActivity {
                 }
             }
         });
-        findViewById(R$id.K).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.K).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 BugActivity.this.finish();

@@ -15,9 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bralerix.autoclicker.R$anim;
-import com.bralerix.autoclicker.R$id;
-import com.bralerix.autoclicker.R$layout;
+import com.bralerix.autoclicker.R;
 import com.bralerix.autoclicker.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -65,23 +63,23 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public int getLayoutId() {
-        return R$layout.d;
+        return R.layout.d;
     }
 
     @Override
     public void initView() {
-        initStatusBar(R$id.f1, 0);
+        initStatusBar(R.id.f1, 0);
         this.filteredApps = new ArrayList();
-        findViewById(R$id.K).setOnClickListener(this);
-        this.memoryText = (TextView) findViewById(R$id.N0);
-        this.listView = (ListView) findViewById(R$id.h0);
+        findViewById(R.id.K).setOnClickListener(this);
+        this.memoryText = (TextView) findViewById(R.id.N0);
+        this.listView = (ListView) findViewById(R.id.h0);
         this.adapter = new AppAdapter(this.filteredApps, this.context);
         this.listView.setAdapter(this.adapter);
-        Animation animation = AnimationUtils.loadAnimation(this, R$anim.a);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.a);
         // The single control point (0.99, 0.01) keeps progress near zero for most of the duration,
         // then it rushes to the end.
         animation.setInterpolator(new PathInterpolator(0.99f, 0.01f));
-        this.iconView = (ImageView) findViewById(R$id.a0);
+        this.iconView = (ImageView) findViewById(R.id.a0);
         this.iconView.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override // android.view.animation.Animation.AnimationListener
@@ -109,7 +107,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
         // Fires the refresh in handleMessage 3500 ms after setup.
         this.handler.sendEmptyMessageDelayed(0, 3500);
         // Replaces the listener set earlier on the same view. Both finish the activity.
-        findViewById(R$id.K).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.K).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 ClearActivity.this.finish();
@@ -164,7 +162,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (v.getId() == R$id.K) {
+        if (v.getId() == R.id.K) {
             finish();
         }
     }
