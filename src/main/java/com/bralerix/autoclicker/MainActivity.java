@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
             }
         } else if (requestCode == 1002) {
             // 检查浮窗权限
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 overlayEnabled = Settings.canDrawOverlays(context);
             }
             if (overlayEnabled) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
             }
         } else if (id == R.id.s) {//打开悬浮窗设置
             if (!overlayEnabled) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // android 6.0
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     intent.setData(Uri.parse("package:" + getPackageName()));
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
             accessibilityButton.setVisibility(View.VISIBLE);
         }
         // 检查浮窗权限
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             overlayEnabled = Settings.canDrawOverlays(context);
         }
         if (overlayEnabled) {

@@ -36,12 +36,12 @@ public class BugActivity extends BaseActivity {
     public TextView percentText;
     public int progress = 0;
 
-    @Override // com.bralerix.autoclicker.base.BaseActivity
+    @Override
     public int getLayoutId() {
         return R.layout.c;
     }
 
-    @Override // com.bralerix.autoclicker.base.BaseActivity
+    @Override
     public void initView() {
         initStatusBar(R.id.f1, 0);
         this.apps = new ArrayList();
@@ -56,13 +56,13 @@ public class BugActivity extends BaseActivity {
         final TextView statusText = (TextView) findViewById(R.id.G0);
         this.handler = new Handler();
         this.handler.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 // This is a post-increment, but the value is read afterward, so the first tick
                 // shows 1%. That is 1 immediate tick plus 99 ticks at 50 ms each, about 4.95 s in
                 // total.
                 BugActivity.incrementProgress(BugActivity.this);
-                statusText.setText(String.format("%s%s", Integer.valueOf(BugActivity.getProgress(BugActivity.this)), "%"));
+                statusText.setText(String.format("%s%s", BugActivity.getProgress(BugActivity.this), "%"));
                 // This uses equality, so it ends only because the count starts at 0 and steps by
                 // one. A different start or step would never hit 100 exactly.
                 if (BugActivity.getProgress(BugActivity.this) == 100) {
@@ -83,7 +83,7 @@ public class BugActivity extends BaseActivity {
             }
         });
         findViewById(R.id.K).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 BugActivity.this.finish();
             }
@@ -126,7 +126,7 @@ public class BugActivity extends BaseActivity {
         return activity.handler;
     }
 
-    @Override // com.bralerix.autoclicker.base.BaseActivity
+    @Override
     public void initData() {
     }
 

@@ -1,6 +1,7 @@
 package com.bralerix.autoclicker.activity;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -51,8 +52,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
             super.handleMessage(msg);
             // Any message triggers the full refresh. The what value 0 sent below is never checked.
             refreshApps(ClearActivity.this, ClearActivity.this.packageManager);
-            // 0 is View.VISIBLE.
-            ClearActivity.this.memoryText.setVisibility(0);
+            ClearActivity.this.memoryText.setVisibility(View.VISIBLE);
             String today = DateUtil.format("yyyyMMdd", System.currentTimeMillis());
             PreferenceUtil.put(ClearActivity.this.context, "clear_num", today, true);
             // Code 888 tells the caller the refresh ran. Finishing before the delayed message
@@ -82,24 +82,23 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
         this.iconView = (ImageView) findViewById(R.id.a0);
         this.iconView.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override // android.view.animation.Animation.AnimationListener
+            @Override
             public void onAnimationEnd(Animation animation) {
-                // 8 is View.GONE, which hides the icon once the animation finishes.
-                ClearActivity.this.iconView.setVisibility(8);
+                // Hides the icon once the animation finishes.
+                ClearActivity.this.iconView.setVisibility(View.GONE);
             }
 
-            @Override // android.view.animation.Animation.AnimationListener
+            @Override
             public void onAnimationRepeat(Animation animation) {
             }
 
-            @Override // android.view.animation.Animation.AnimationListener
+            @Override
             public void onAnimationStart(Animation animation) {
             }
         });
         this.packageManager = this.context.getPackageManager();
         loadAllApps(this.packageManager);
-        // "activity" is the value of Context.ACTIVITY_SERVICE.
-        ActivityManager am = (ActivityManager) getSystemService("activity");
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo m = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(m);
         // These memory figures are only logged. Nothing on screen uses them.
@@ -108,7 +107,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
         this.handler.sendEmptyMessageDelayed(0, 3500);
         // Replaces the listener set earlier on the same view. Both finish the activity.
         findViewById(R.id.K).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 ClearActivity.this.finish();
             }
@@ -141,11 +140,10 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
             PackageInfo packageInfo = packageInfos.get(i);
             // Keeps the text before the first colon. A name without a colon is returned whole.
             String packageName = packageInfo.packageName.split(":")[0];
-            // Bits tested below: 1 is FLAG_SYSTEM, 128 is FLAG_UPDATED_SYSTEM_APP, and 2097152 is
-            // FLAG_STOPPED.
             int flags = packageInfo.applicationInfo.flags;
             // Skip system apps, updated system apps and stopped apps
-            if ((flags & 1) == 0 && (flags & 128) == 0 && (flags & 2097152) == 0) {
+            if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
+                    && (flags & ApplicationInfo.FLAG_STOPPED) == 0) {
                 Log.e("appdebug", packageName + "     ");
                 // Each matching entry is added, so duplicate package names in allApps appear more
                 // than once.
@@ -160,7 +158,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
         this.adapter.setData(this.filteredApps);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.K) {
             finish();
@@ -183,7 +181,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
         return activity.memoryText;
     }
 
-    @Override // com.bralerix.autoclicker.base.BaseActivity
+    @Override
     public void initData() {
     }
 
