@@ -103,9 +103,9 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         wechatHandler = new WechatHandler();
         findViewById(R.id.Q).setOnClickListener(this);
-        drawerPanel = (RelativeLayout) findViewById(R.id.g0);
-        drawerContent = (RelativeLayout) findViewById(R.id.t0);
-        drawerLayout = (DrawerLayout) findViewById(R.id.D0);
+        drawerPanel = findViewById(R.id.g0);
+        drawerContent = findViewById(R.id.t0);
+        drawerLayout = findViewById(R.id.D0);
         drawerLayout.setScrimColor(Color.TRANSPARENT);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 android.R.string.yes, android.R.string.cancel) {
@@ -118,27 +118,27 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         };
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        accountLayout = (RelativeLayout) findViewById(R.id.y0);
+        accountLayout = findViewById(R.id.y0);
         accountLayout.setOnClickListener(this);
-        emailLayout = (RelativeLayout) findViewById(R.id.s0);
-        feedbackLayout = (RelativeLayout) findViewById(R.id.v0);
+        emailLayout = findViewById(R.id.s0);
+        feedbackLayout = findViewById(R.id.v0);
         feedbackLayout.setOnClickListener(this);
-        vipIcon = (ImageView) findViewById(R.id.f0);
+        vipIcon = findViewById(R.id.f0);
         emailLayout.setOnClickListener(this);
-        serviceTermsText = (TextView) findViewById(R.id.R0);
-        privacyText = (TextView) findViewById(R.id.m1);
+        serviceTermsText = findViewById(R.id.R0);
+        privacyText = findViewById(R.id.m1);
         serviceTermsText.setOnClickListener(this);
         privacyText.setOnClickListener(this);
-        vipLayout = (RelativeLayout) findViewById(R.id.C0);
+        vipLayout = findViewById(R.id.C0);
         vipLayout.setOnClickListener(this);
-        clearButton = (Button) findViewById(R.id.n);
-        teachingButton = (Button) findViewById(R.id.q);
-        accessibilityButton = (Button) findViewById(R.id.r);
-        overlayButton = (Button) findViewById(R.id.s);
-        settingButton = (Button) findViewById(R.id.w);
-        questionButton = (Button) findViewById(R.id.t);
-        startButton = (Button) findViewById(R.id.x);
-        uiButton = (Button) findViewById(R.id.y);
+        clearButton = findViewById(R.id.n);
+        teachingButton = findViewById(R.id.q);
+        accessibilityButton = findViewById(R.id.r);
+        overlayButton = findViewById(R.id.s);
+        settingButton = findViewById(R.id.w);
+        questionButton = findViewById(R.id.t);
+        startButton = findViewById(R.id.x);
+        uiButton = findViewById(R.id.y);
         clearButton.setOnClickListener(this);
         uiButton.setOnClickListener(this);
         teachingButton.setOnClickListener(this);
@@ -148,11 +148,11 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         questionButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
 
-        loginLayout = (RelativeLayout) findViewById(R.id.u0);
-        nicknameText = (TextView) findViewById(R.id.i1);
-        avatar = (RoundAngleImageView) findViewById(R.id.P);
-        vipText = (TextView) findViewById(R.id.j1);
-        vipLevelText = (TextView) findViewById(R.id.P0);
+        loginLayout = findViewById(R.id.u0);
+        nicknameText = findViewById(R.id.i1);
+        avatar = findViewById(R.id.P);
+        vipText = findViewById(R.id.j1);
+        vipLevelText = findViewById(R.id.P0);
         loginLayout.setOnClickListener(this);
 
         ContextCompat.registerReceiver(context, loginReceiver, new IntentFilter("getAccessToken"),
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                             Dialog dialog = new Dialog(context);
                             dialog.setContentView(R.layout.u);
                             dialog.setCanceledOnTouchOutside(false);
-                            ((TextView) dialog.findViewById(R.id.X0)).setOnClickListener(new OnClickListener() {
+                            dialog.findViewById(R.id.X0).setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();

@@ -45,15 +45,15 @@ public class BugActivity extends BaseActivity {
     public void initView() {
         initStatusBar(R.id.f1, 0);
         this.apps = new ArrayList();
-        this.appList = (ListView) findViewById(R.id.h0);
+        this.appList = findViewById(R.id.h0);
         this.adapter = new AppAdapter(this.apps, this.context);
         this.appList.setAdapter(this.adapter);
-        this.percentText = (TextView) findViewById(R.id.W0);
+        this.percentText = findViewById(R.id.W0);
         NumberTextAnimator.animate(this.percentText, 12.0f, 2500L, 1);
         loadInstalledApps(this.context.getPackageManager());
-        this.scanView = (ScanView) findViewById(R.id.F0);
+        this.scanView = findViewById(R.id.F0);
         this.scanView.startScan();
-        final TextView statusText = (TextView) findViewById(R.id.G0);
+        final TextView statusText = findViewById(R.id.G0);
         this.handler = new Handler();
         this.handler.post(new Runnable() {
             @Override

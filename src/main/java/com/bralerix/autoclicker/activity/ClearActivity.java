@@ -71,15 +71,15 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
         initStatusBar(R.id.f1, 0);
         this.filteredApps = new ArrayList();
         findViewById(R.id.K).setOnClickListener(this);
-        this.memoryText = (TextView) findViewById(R.id.N0);
-        this.listView = (ListView) findViewById(R.id.h0);
+        this.memoryText = findViewById(R.id.N0);
+        this.listView = findViewById(R.id.h0);
         this.adapter = new AppAdapter(this.filteredApps, this.context);
         this.listView.setAdapter(this.adapter);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.a);
         // The single control point (0.99, 0.01) keeps progress near zero for most of the duration,
         // then it rushes to the end.
         animation.setInterpolator(new PathInterpolator(0.99f, 0.01f));
-        this.iconView = (ImageView) findViewById(R.id.a0);
+        this.iconView = findViewById(R.id.a0);
         this.iconView.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -67,9 +67,9 @@ public class CoolActivity extends BaseActivity implements View.OnClickListener{
     @Override
     public void initView() {
         initStatusBar(R.id.f1,0);
-        ImageView flash=(ImageView)findViewById(R.id.O);
+        ImageView flash=findViewById(R.id.O);
         userApps=new ArrayList<>();
-        appListView=(ListView)findViewById(R.id.h0);
+        appListView=findViewById(R.id.h0);
         // The adapter gets the same list object that filterUserApps clears and refills later.
         appAdapter=new AppAdapter(userApps,context);
         appListView.setAdapter(appAdapter);

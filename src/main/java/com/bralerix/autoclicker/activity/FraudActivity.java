@@ -34,7 +34,7 @@ public class FraudActivity extends BaseActivity {
         // Sets up the status bar with the same id and offset 0 as the other screens.
         initStatusBar(R.id.f1,0);
         items=new ArrayList<>();
-        label=(TextView)findViewById(R.id.Y0);
+        label=findViewById(R.id.Y0);
     }
 
     /**

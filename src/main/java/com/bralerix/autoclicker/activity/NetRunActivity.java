@@ -75,8 +75,8 @@ public class NetRunActivity extends BaseActivity {
     public void initView() {
         initStatusBar(R.id.f1,0);
         ViewUtil.bind(findViewById(R.id.q1));
-        speedView=(TextView)findViewById(R.id.e1);
-        resultView=(TextView)findViewById(R.id.Y0);
+        speedView=findViewById(R.id.e1);
+        resultView=findViewById(R.id.Y0);
 
          // netTester must be assigned before startDownload, because the download listener calls
          // it. The tester runs 100 times with no delay between runs.

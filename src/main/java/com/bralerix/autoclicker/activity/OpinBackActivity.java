@@ -22,7 +22,7 @@ public class OpinBackActivity extends AppCompatActivity implements View.OnClickL
      */
     public void fitViewToScreen(int backId,int i){
         ScreenUtil.adjustStatusBar(this,i);
-        TextView v=(TextView)findViewById(backId);
+        TextView v=findViewById(backId);
         v.getParent();
         ViewGroup.LayoutParams layoutParams=v.getLayoutParams();
         layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
@@ -35,9 +35,9 @@ public class OpinBackActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.j);
         // Must run after setContentView; before that, findViewById finds nothing.
         fitViewToScreen(R.id.f1,0);
-        submitView=(TextView)findViewById(R.id.v);
+        submitView=findViewById(R.id.v);
         submitView.setOnClickListener(this);
-        closeButton=(ImageView) findViewById(R.id.K);
+        closeButton=findViewById(R.id.K);
         closeButton.setOnClickListener(this);
     }
 

@@ -24,7 +24,7 @@ public class SettingActivity extends BaseActivity {
     public void initView() {
         initStatusBar(R.id.f1, 0);
         findViewById(R.id.K).setOnClickListener(v -> finish());
-        intervalText = (EditText) findViewById(R.id.interval);
+        intervalText = findViewById(R.id.interval);
         findViewById(R.id.save).setOnClickListener(v -> save());
     }
 

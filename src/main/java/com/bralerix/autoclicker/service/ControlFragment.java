@@ -179,7 +179,7 @@ public class ControlFragment extends BaseFragment {
     }
 
     public final void initAdView(View view) {
-        adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
+        adContainer = view.findViewById(R.id.ad_container);
         long nowTime = System.currentTimeMillis();
 
         // ads are only loaded after this date
