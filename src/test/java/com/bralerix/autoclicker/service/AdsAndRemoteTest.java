@@ -18,6 +18,9 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.live.a.LiveHostActionParamBridge;
+import com.bytedance.sdk.openadsdk.m.a.a.a.RewardAdInteractionListenerBridge;
+import com.bytedance.sdk.openadsdk.m.a.a.a.RewardAdPlayAgainControllerBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +85,7 @@ public class AdsAndRemoteTest {
     @Test
     public void rewardBridgePassesEachCodeToItsListenerMethod() {
         List<String> calls = new ArrayList<>();
-        Bridge bridge = new com.bytedance.sdk.openadsdk.m.a.a.a.a_2(
+        Bridge bridge = new RewardAdInteractionListenerBridge(
                 recorder(TTRewardVideoAd.RewardAdInteractionListener.class, calls));
         for (int code = 121101; code <= 121108; code++) {
             if (code != 121106 && code != 121107) {
@@ -96,7 +99,7 @@ public class AdsAndRemoteTest {
         assertEquals("[onAdShow, onAdVideoBarClick, onAdClose, onVideoComplete, onVideoError, onSkippedVideo, "
                 + "onRewardVerify[true, 5, 金币, 0, ok], onRewardArrived[true, 1, " + extra + "]]", calls.toString());
 
-        assertNull(new com.bytedance.sdk.openadsdk.m.a.a.a.a_2(null).call(121101, values(), Void.class));
+        assertNull(new RewardAdInteractionListenerBridge(null).call(121101, values(), Void.class));
     }
 
     @Test
@@ -108,7 +111,7 @@ public class AdsAndRemoteTest {
             asked.add(count);
             callback.onConditionReturn(null);
         };
-        new com.bytedance.sdk.openadsdk.m.a.a.a.b_2(controller).call(122101, values(2, answer), Void.class);
+        new RewardAdPlayAgainControllerBridge(controller).call(122101, values(2, answer), Void.class);
         assertEquals(Collections.singletonList(2), asked);
         assertEquals(1, answers.size());
         assertEquals(true, answers.get(0).startsWith("call[122201, "));
@@ -131,14 +134,14 @@ public class AdsAndRemoteTest {
             }
         };
         Map<String, String> extra = Collections.singletonMap("k", "v");
-        new com.bytedance.sdk.openadsdk.live.a.b_2(bridge).logEvent(true, "show", "live", extra);
+        new LiveHostActionParamBridge(bridge).logEvent(true, "show", "live", extra);
         ValueSet values = sent.get(0);
         assertEquals(true, values.booleanValue(0));
         assertEquals("show", values.objectValue(1, String.class));
         assertEquals("live", values.objectValue(2, String.class));
         assertSame(extra, values.objectValue(3, Map.class));
 
-        new com.bytedance.sdk.openadsdk.live.a.b_2(null).logEvent(true, "show", "live", extra);
+        new LiveHostActionParamBridge(null).logEvent(true, "show", "live", extra);
         assertEquals(1, sent.size());
     }
 }

@@ -11,38 +11,38 @@ import valueset.ValueSetBuilder;
 /**
  * reward广告交互bridge
  */
-public class a_2 implements Bridge {
+public class RewardAdInteractionListenerBridge implements Bridge {
 
-  private final TTRewardVideoAd.RewardAdInteractionListener b;
-  private ValueSet a;
+  private final TTRewardVideoAd.RewardAdInteractionListener listener;
+  private ValueSet values;
 
-  public a_2(TTRewardVideoAd.RewardAdInteractionListener listener) {
-    this.b = listener;
-    this.a = ValueSetBuilder.DEFAULT_VALUE_SET;
+  public RewardAdInteractionListenerBridge(TTRewardVideoAd.RewardAdInteractionListener listener) {
+    this.listener = listener;
+    this.values = ValueSetBuilder.DEFAULT_VALUE_SET;
   }
 
   @Override
   public <T> T call(int type, ValueSet valueSet, Class<T> returnType) {
-    // A null listener returns before the switch, so the hook a(...) is not called either.
-    if (b == null) {
+    // A null listener returns before the switch, so the hook afterCall(...) is not called either.
+    if (listener == null) {
       return null;
     }
     // Type codes that match no case reach no listener method but still run the hook below.
     switch (type) {
       case 121101:
-        b.onAdShow();
+        listener.onAdShow();
         break;
       case 121102:
-        b.onAdVideoBarClick();
+        listener.onAdVideoBarClick();
         break;
       case 121103:
-        b.onAdClose();
+        listener.onAdClose();
         break;
       case 121104:
-        b.onVideoComplete();
+        listener.onVideoComplete();
         break;
       case 121105:
-        b.onVideoError();
+        listener.onVideoError();
         break;
       case 121106:
         // The slot order 0 to 4 must match how the caller packs the ValueSet. A reordering would
@@ -52,30 +52,30 @@ public class a_2 implements Bridge {
         String rewardName = valueSet.objectValue(2, String.class);
         int errorCode = valueSet.intValue(3);
         String errorMessage = valueSet.objectValue(4, String.class);
-        b.onRewardVerify(rewardVerify, rewardAmount, rewardName, errorCode, errorMessage);
+        listener.onRewardVerify(rewardVerify, rewardAmount, rewardName, errorCode, errorMessage);
         break;
       case 121107:
         boolean isRewardValid = valueSet.booleanValue(0);
         int rewardType = valueSet.intValue(1);
         Bundle extraInfo = valueSet.objectValue(2, Bundle.class);
-        b.onRewardArrived(isRewardValid, rewardType, extraInfo);
+        listener.onRewardArrived(isRewardValid, rewardType, extraInfo);
         break;
       case 121108:
-        b.onSkippedVideo();
+        listener.onSkippedVideo();
         break;
     }
 
-    a(type, valueSet, returnType);
+    afterCall(type, valueSet, returnType);
     // The result is always null, whatever returnType asks for.
     return null;
   }
 
   // Hook for subclasses, called after every dispatched call.
-  public void a(int type, ValueSet valueSet, Class returnType) {
+  public void afterCall(int type, ValueSet valueSet, Class returnType) {
   }
 
   @Override
   public ValueSet values() {
-    return a;
+    return values;
   }
 }

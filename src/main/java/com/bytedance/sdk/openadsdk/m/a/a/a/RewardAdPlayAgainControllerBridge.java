@@ -3,23 +3,24 @@ package com.bytedance.sdk.openadsdk.m.a.a.a;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.d.a.a.a.a.PlayAgainConditionCallback;
 
 import valueset.ValueSetBuilder;
 
-public class b_2 implements Bridge {
+public class RewardAdPlayAgainControllerBridge implements Bridge {
 
-  private final TTRewardVideoAd.RewardAdPlayAgainController b;
-  private ValueSet a;
+  private final TTRewardVideoAd.RewardAdPlayAgainController controller;
+  private ValueSet values;
 
-  public b_2(TTRewardVideoAd.RewardAdPlayAgainController controller) {
-    this.b = controller;
-    this.a = ValueSetBuilder.DEFAULT_VALUE_SET;
+  public RewardAdPlayAgainControllerBridge(TTRewardVideoAd.RewardAdPlayAgainController controller) {
+    this.controller = controller;
+    this.values = ValueSetBuilder.DEFAULT_VALUE_SET;
   }
 
   @Override
   public <T> T call(int type, ValueSet valueSet, Class<T> returnType) {
-    // A null controller also skips the hook a(...).
-    if (b == null) {
+    // A null controller also skips the hook afterCall(...).
+    if (controller == null) {
       return null;
     }
     switch (type) {
@@ -28,22 +29,22 @@ public class b_2 implements Bridge {
         // The Bridge in slot 1 is wrapped so the controller can report its play-again condition
         // back through it.
         Bridge callbackBridge = valueSet.objectValue(1, Bridge.class);
-        com.bytedance.sdk.openadsdk.d.a.a.a.a.a_2 callback = new com.bytedance.sdk.openadsdk.d.a.a.a.a.a_2(callbackBridge);
-        b.getPlayAgainCondition(nextPlayAgainCount, callback);
+        PlayAgainConditionCallback callback = new PlayAgainConditionCallback(callbackBridge);
+        controller.getPlayAgainCondition(nextPlayAgainCount, callback);
         break;
     }
 
-    a(type, valueSet, returnType);
+    afterCall(type, valueSet, returnType);
     // Always returns null. Any answer goes through the wrapped callback, not this return value.
     return null;
   }
 
   // Hook for subclasses, called after every dispatched call.
-  public void a(int type, ValueSet valueSet, Class returnType) {
+  public void afterCall(int type, ValueSet valueSet, Class returnType) {
   }
 
   @Override
   public ValueSet values() {
-    return a;
+    return values;
   }
 }

@@ -10,18 +10,18 @@ import valueset.ValueSetBuilder;
 /**
  * play-again回调：把控制器给出的条件经包装的bridge传回
  */
-public class a_2 implements TTRewardVideoAd.RewardAdPlayAgainController.Callback {
+public class PlayAgainConditionCallback implements TTRewardVideoAd.RewardAdPlayAgainController.Callback {
 
-  private final Bridge a;
+  private final Bridge bridge;
 
-  public a_2(Bridge bridge) {
-    this.a = bridge;
+  public PlayAgainConditionCallback(Bridge bridge) {
+    this.bridge = bridge;
   }
 
   @Override
   public void onConditionReturn(Bundle condition) {
-    if (a != null) {
-      a.call(122201, ValueSetBuilder.create().putObject(0, condition).build(), Void.class);
+    if (bridge != null) {
+      bridge.call(122201, ValueSetBuilder.create().putObject(0, condition).build(), Void.class);
     }
   }
 }
