@@ -41,7 +41,7 @@ public class AutoClickApplication extends Application implements Application.Act
      * Both checks are true exactly when the start and stop counts are equal. Which one applies
      * depends on whether it runs before or after the count changes.
      */
-    public static boolean areAllActivitiesStarted() {
+    public static boolean isNoActivityStarted() {
         return startedActivityCount == stoppedActivityCount;
     }
 
@@ -84,7 +84,7 @@ public class AutoClickApplication extends Application implements Application.Act
     public void onActivityStarted(Activity activity) {
         // Checked before the increment. From 0/0, the first start sees equal counts, marks
         // foreground, then makes started 1.
-        if (areAllActivitiesStarted()) {
+        if (isNoActivityStarted()) {
             appInForeground = true;
             // App came to the foreground
         }

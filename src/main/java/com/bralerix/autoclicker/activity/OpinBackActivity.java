@@ -17,11 +17,11 @@ public class OpinBackActivity extends AppCompatActivity implements View.OnClickL
     public TextView submitView;
     public ImageView closeButton;
     /**
-     * Adjusts the status bar with i, then stretches the view to full width and to the screen's
+     * Adjusts the status bar with color, then stretches the view to full width and to the screen's
      * height. backId must name a TextView, or the cast throws.
      */
-    public void fitViewToScreen(int backId,int i){
-        ScreenUtil.adjustStatusBar(this,i);
+    public void fitViewToScreen(int backId,int color){
+        ScreenUtil.adjustStatusBar(this,color);
         TextView v=findViewById(backId);
         v.getParent();
         ViewGroup.LayoutParams layoutParams=v.getLayoutParams();

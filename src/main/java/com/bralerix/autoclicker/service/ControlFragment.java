@@ -36,8 +36,7 @@ public class ControlFragment extends BaseFragment {
      * clears the container first, only the last ad in the list stays visible.
      */
     public final void renderAds(List<TTNativeExpressAd> ads) {
-        for (TTNativeExpressAd element : ads) {
-            TTNativeExpressAd ttNativeExpressAd = element;
+        for (TTNativeExpressAd ttNativeExpressAd : ads) {
             ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
@@ -204,11 +203,11 @@ public class ControlFragment extends BaseFragment {
                 .build();
         adManager.adNative.loadNativeExpressAd(adslot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int args, String referrer) {
+            public void onError(int code, String message) {
             }
 
             @Override
-            public void onNativeExpressAdLoad(List ads) {
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // With no ads the container keeps whatever it already held.
                 if (ads == null || ads.isEmpty()) {
                     return;
